@@ -1,0 +1,4 @@
+package com.nortalor.ntcj.activity;
+
+public class AllRedEnvelopeActivity extends PlainPageActivity {
+}

@@ -1,0 +1,4 @@
+package com.nortalor.ntcj.activity;
+
+public class CardManageActivity extends PlainPageActivity {
+}

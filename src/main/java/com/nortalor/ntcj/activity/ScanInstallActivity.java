@@ -1,0 +1,4 @@
+package com.nortalor.ntcj.activity;
+
+public class ScanInstallActivity extends PlainPageActivity {
+}
