@@ -2,6 +2,7 @@ package com.nortalor.ntcj;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,23 +11,37 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import appserver.StubAppServer;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the tests that run the app under Robolectric: each test gets a fresh Application, so
- * ARouter's static state is dropped after each test and the next Application inits it again.
+ * Base of the tests that run the app under Robolectric: each test gets a fresh Application and a
+ * fresh stub app server that AppConfig.SERVICEURL points at; ARouter's static state is dropped
+ * after each test so that the next Application inits it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    protected StubAppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubAppServer.start();
+        AppConfig.SERVICEURL = server.url();
+    }
+
     @After
-    public void resetRouter() {
+    public void reset() {
+        server.stop();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
@@ -35,17 +50,26 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity the app started, waiting for work handed to other threads (ARouter, HTTP). */
-    protected static Intent nextStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
+    /** Clicks a view of the page and lets the main thread run what the click posted. */
+    protected static void click(Activity page, int id) {
+        page.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Runs the main thread until the condition holds, while other threads (ARouter, HTTP) work. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        idle();
+        for (int i = 0; i < 250 && !condition.call(); i++) {
             Thread.sleep(20);
+            idle();
         }
-        return null;
+    }
+
+    /** The next activity the app started, waiting for work handed to other threads. */
+    protected static Intent nextStartedActivity() throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The texts of every TextView under a view, buttons included. */

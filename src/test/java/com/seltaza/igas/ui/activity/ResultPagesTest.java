@@ -32,11 +32,6 @@ public class ResultPagesTest extends AppTestCase {
         void start(Activity from);
     }
 
-    private static void click(Activity page, int id) {
-        page.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void chargeSuccessShowsItsTextsAndLeadsToTheOrderOrHome() throws Exception {
         ResultChargeSuccessActivity page = open(ResultChargeSuccessActivity.class, from ->

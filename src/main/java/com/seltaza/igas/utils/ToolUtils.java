@@ -1,0 +1,56 @@
+package com.seltaza.igas.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.seltaza.igas.app.MyApplication;
+import com.seltaza.igas.greendao.entity.UserInfoEntity;
+import com.squareup.picasso.Picasso;
+
+public class ToolUtils {
+
+    private static final String USER_PREFS = "user_info";
+    private static final String USER_KEY = "userInfo";
+
+    /**
+     * The signed-in user as last saved, or null.
+     */
+    public static UserInfoEntity getUserInfo() {
+        String json = userPrefs(MyApplication.getInstance()).getString(USER_KEY, null);
+        return json == null ? null : JSON.parseObject(json, UserInfoEntity.class);
+    }
+
+    /**
+     * Saves the user so that it is still there after the app restarts.
+     */
+    public static void saveUserInfo(Context context, UserInfoEntity userInfo) {
+        userPrefs(context).edit().putString(USER_KEY, JSON.toJSONString(userInfo)).commit();
+    }
+
+    private static SharedPreferences userPrefs(Context context) {
+        return context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Shows the image at url, or defaultRes while it loads, when it fails and when there is none.
+     */
+    public static void setViewImg(Context context, ImageView imageView, String url, int defaultRes) {
+        if (StringUtils.isEmpty(url)) {
+            imageView.setImageResource(defaultRes);
+        } else {
+            Picasso.with(context).load(url).placeholder(defaultRes).error(defaultRes).into(imageView);
+        }
+    }
+
+    /**
+     * Hides the middle four digits of a mobile number: 13812345678 shows as 138****5678.
+     */
+    public static String desenUserPhone(String phone) {
+        if (phone == null || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+}
