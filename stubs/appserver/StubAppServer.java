@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,6 +41,11 @@ public class StubAppServer {
     /** uploaded images by file name, served under upload/ */
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final AtomicInteger uploads = new AtomicInteger();
+    /** passwords and userIds by account */
+    private final Map<String, String[]> accounts = new ConcurrentHashMap<>();
+    /** the last SMS code texted to each phone */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     private StubAppServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -68,6 +74,14 @@ public class StubAppServer {
         return users.get(userId);
     }
 
+    /**
+     * The SMS code last texted to the phone, or null: only the test that plays the phone network
+     * reads it.
+     */
+    public String smsCodeSentTo(String phone) {
+        return smsCodes.get(phone);
+    }
+
     private void seed() {
         JSONObject user = new JSONObject(true);
         user.put("userId", "U1001");
@@ -77,6 +91,7 @@ public class StubAppServer {
         user.put("img", "");
         user.put("phone", "13812345678");
         users.put("U1001", user);
+        accounts.put("zhangsan", new String[]{"123456", "U1001"});
 
         JSONObject merchant = new JSONObject();
         merchant.put("merchantCode", "NTCJ0001");
@@ -130,6 +145,12 @@ public class StubAppServer {
             case "employee/query-employee-info":
                 JSONObject employee = employees.get(form.get("merchantCode") + "/" + form.get("ownership") + "/" + form.get("systemCode"));
                 return employee == null ? fail("未查询到该员工信息") : ok(employee);
+            case "user/send-auth-code":
+                return sendAuthCode(form.get("phone"), form.get("checkFlag"));
+            case "user/check-sms-code":
+                return codeMatches(form.get("phone"), form.get("code")) ? ok("") : fail("验证码错误");
+            case "user/login":
+                return login(form.get("loginType"), form.get("loginName"), form.get("credential"));
             default:
                 return null;
         }
@@ -153,6 +174,47 @@ public class StubAppServer {
             user.put("img", imgUrl);
         }
         return ok(imgUrl);
+    }
+
+    private JSONObject userByPhone(String phone) {
+        for (JSONObject user : users.values()) {
+            if (user.getString("phone").equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Texts a new 6-digit code; checkFlag "2" (a password reset) wants a registered number. */
+    private JSONObject sendAuthCode(String phone, String checkFlag) {
+        if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
+            return fail("手机号格式不正确");
+        }
+        if ("2".equals(checkFlag) && userByPhone(phone) == null) {
+            return fail("该手机号未注册");
+        }
+        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        return ok("");
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        return code != null && code.equals(smsCodes.get(String.valueOf(phone)));
+    }
+
+    /** loginType "1": phone and SMS code; "2": account and password. */
+    private JSONObject login(String loginType, String loginName, String credential) {
+        if ("1".equals(loginType)) {
+            if (!codeMatches(loginName, credential)) {
+                return fail("验证码错误");
+            }
+            JSONObject user = userByPhone(loginName);
+            return user == null ? fail("该手机号未注册") : ok(user);
+        }
+        String[] account = accounts.get(String.valueOf(loginName));
+        if (account == null || !account[0].equals(credential)) {
+            return fail("账号或密码错误");
+        }
+        return ok(users.get(account[1]));
     }
 
     private JSONObject merchantConfigs(String merchantCode) {

@@ -29,6 +29,13 @@ public class ToolUtils {
         userPrefs(context).edit().putString(USER_KEY, JSON.toJSONString(userInfo)).commit();
     }
 
+    /**
+     * Forgets the signed-in user.
+     */
+    public static void clearLoginInfo() {
+        userPrefs(MyApplication.getInstance()).edit().remove(USER_KEY).commit();
+    }
+
     private static SharedPreferences userPrefs(Context context) {
         return context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
     }

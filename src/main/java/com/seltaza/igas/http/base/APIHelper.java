@@ -9,6 +9,7 @@ import com.nortalor.ntcj.utils.net.HttpUtil;
 import com.seltaza.igas.app.AppConfigs;
 import com.seltaza.igas.entity.ComanyInfoBean;
 import com.seltaza.igas.entity.StaffInfoBean;
+import com.seltaza.igas.greendao.entity.UserInfoEntity;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -71,6 +72,39 @@ public class APIHelper {
         params.put("systemCode", systemCode);
         params.put("merchantCode", merchantCode);
         post("employee/query-employee-info", params, StaffInfoBean.class, handler);
+    }
+
+    /**
+     * Has the server text an SMS code to the phone; checkFlag "2" asks for a registered number.
+     */
+    public void sendAuthCode(ReqHandler<Result<String, Object>> handler, String phone, String checkFlag) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("checkFlag", checkFlag);
+        params.put("merchantCode", AppConfigs.MERCHANT_CODE);
+        post("user/send-auth-code", params, String.class, handler);
+    }
+
+    public void epayPaymentCheckSms(ReqHandler<Result<String, Object>> handler, String phone, String code, String merchantCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("merchantCode", merchantCode);
+        post("user/check-sms-code", params, String.class, handler);
+    }
+
+    /**
+     * Signs in by loginType "1", a phone number and its SMS code, or "2", an account and its
+     * password; the result is the user.
+     */
+    public void login(ReqHandler<Result<UserInfoEntity, Object>> handler, String loginType, String loginName,
+                      String credential, String merchantCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("loginType", loginType);
+        params.put("loginName", loginName);
+        params.put("credential", credential);
+        params.put("merchantCode", merchantCode);
+        post("user/login", params, UserInfoEntity.class, handler);
     }
 
     private static byte[] readFile(File file) throws IOException {
