@@ -1,5 +1,12 @@
 package com.seltaza.igas.ui.activity;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nortalor.ntcj.fragment.HomeRecommendFragment;
+import com.nortalor.ntcj.utils.GoldUtil;
 import com.seltaza.igas.R;
 import com.seltaza.igas.ui.base.MyBasePage;
 
@@ -7,6 +14,14 @@ import com.seltaza.igas.ui.base.MyBasePage;
  * The main page, which the app starts on.
  */
 public class MainActivity extends MyBasePage {
+
+    /**
+     * The tabs' pages by GoldUtil's fragment index: 0 home, 1 mine (MineFragment, not built yet:
+     * until it is, its tab does nothing).
+     */
+    private Fragment[] fragments = {new HomeRecommendFragment(), null};
+
+    private TextView[] tabs;
 
     @Override
     protected Integer layoutRes() {
@@ -28,6 +43,32 @@ public class MainActivity extends MyBasePage {
         super.initView();
         // The main page has no page to go back to.
         getmTopBar().removeAllLeftViews();
+        tabs = new TextView[]{(TextView) findViewById(R.id.homeTab), (TextView) findViewById(R.id.mineTab)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showFragment(index);
+                }
+            });
+        }
+        showFragment(GoldUtil.getGoldUtils().getFragmentIndex());
+    }
+
+    /**
+     * Shows the tab's page, colours its tab and keeps the index in GoldUtil.
+     */
+    private void showFragment(int index) {
+        if (fragments[index] == null) {
+            return;
+        }
+        GoldUtil.getGoldUtils().setFragmentIndex(index);
+        getSupportFragmentManager().beginTransaction().replace(R.id.mainContent, fragments[index]).commit();
+        for (int i = 0; i < tabs.length; i++) {
+            int color = i == index ? R.color.app_color_theme : R.color.text_gray;
+            tabs[i].setTextColor(ContextCompat.getColor(this, color));
+        }
     }
 
     @Override

@@ -1,0 +1,121 @@
+package com.nortalor.ntcj.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nortalor.ntcj.AppTestCase;
+import com.nortalor.ntcj.R;
+import com.nortalor.ntcj.activity.WebViewActivity;
+import com.nortalor.ntcj.pojo.HomeMenu;
+import com.nortalor.ntcj.utils.GoldUtil;
+import com.seltaza.igas.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class HomeRecommendFragmentTest extends AppTestCase {
+
+    /** Starts the launcher activity as Android does, on the tab GoldUtil names. */
+    private static MainActivity start(int tab) {
+        GoldUtil.getGoldUtils().setFragmentIndex(tab);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    @Test
+    public void launcherShowsTheHomeTabWithItsFourEntries() {
+        MainActivity main = start(0);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContent).isVisible());
+        TextView homeTab = main.findViewById(R.id.homeTab);
+        assertEquals(ContextCompat.getColor(main, R.color.app_color_theme), homeTab.getCurrentTextColor());
+
+        GridView grid = main.findViewById(R.id.gridview);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            shown.addAll(texts(grid.getChildAt(i)));
+            assertNotNull(((ImageView) grid.getChildAt(i).findViewById(R.id.menuIconIv)).getDrawable());
+        }
+        assertEquals(Arrays.asList("燃气知识", "防患于未然", "办事指南", "省心、省时",
+                "故障处理", "安全又放心", "服务热线", "联系我们"), shown);
+    }
+
+    @Test
+    public void entriesOpenTheirPagesAndTheHotlineDialsOnlyWhenADialerResolves() {
+        MainActivity main = start(0);
+        GridView grid = main.findViewById(R.id.gridview);
+        String[] pages = {"gasknowdge", "bizhandle", "problemhandle"};
+        Intent web = null;
+        for (int i = 0; i < pages.length; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+            web = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("http://app-server.example/html/ntcj/" + pages[i] + ".html", web.getStringExtra("link_url"));
+        }
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        assertEquals(web.getStringExtra("link_url"), shadowOf(webView).getLastLoadedUrl());
+
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "com.example.dialer.Dial";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:01234567890", started.getDataString());
+    }
+
+    @Test
+    public void recommendedSectionShowsItsItemsAndHidesForNoneOrEmpty() {
+        MainActivity main = start(0);
+        HomeRecommendFragment home = (HomeRecommendFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContent);
+        View layout = main.findViewById(R.id.recommendedLayout);
+        View line = main.findViewById(R.id.recommendedLine);
+        ListView goods = main.findViewById(R.id.goodsLv);
+        for (List<HomeMenu> none : Arrays.asList(null, new ArrayList<HomeMenu>())) {
+            home.handlerProductrecommends1(Arrays.asList(menu("阶梯气价", "一户一表"), menu("安检预约", "上门服务")));
+            idle();
+            assertEquals(View.VISIBLE, layout.getVisibility());
+            assertEquals(View.VISIBLE, line.getVisibility());
+            assertEquals(Arrays.asList("阶梯气价", "一户一表", "安检预约", "上门服务"), texts(goods));
+
+            home.handlerProductrecommends1(none);
+            assertEquals(View.GONE, layout.getVisibility());
+            assertEquals(View.GONE, line.getVisibility());
+        }
+    }
+
+    private static HomeMenu menu(String title, String desc) {
+        HomeMenu menu = new HomeMenu();
+        menu.setTitle(title);
+        menu.setDesc(desc);
+        return menu;
+    }
+}
