@@ -1,0 +1,130 @@
+package com.nortalor.ntcj;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader;
+
+/**
+ * The README's start command: runs the app under Robolectric as Android starts it (the
+ * Application, then the launcher activity) and prints what the main page shows; where
+ * Robolectric's native graphics run on this machine it also saves a picture of the page.
+ */
+@RunWith(StartApp.Runner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp extends AppTestCase {
+
+    static final File PICTURE = new File("target/start-main-page.png");
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startWithPicture() throws Exception {
+        View page = start();
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        PICTURE.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(PICTURE)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG of the main page written to " + PICTURE.getAbsolutePath());
+    }
+
+    @Test
+    public void startWithoutPicture() throws Exception {
+        start();
+        System.out.println("No PNG written: Robolectric's native graphics do not run on this machine.");
+    }
+
+    /** Opens the launcher activity and prints its shown texts, then the grid's entries. */
+    private static View start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity main = Robolectric.buildActivity(launcher, launch).setup().get();
+        idle();
+        System.out.println("Started " + app.getClass().getName() + ", then " + launcher.getName() + ". It shows:");
+        View page = main.getWindow().getDecorView();
+        for (String text : shownTexts(page)) {
+            System.out.println("  " + text);
+        }
+        GridView grid = main.findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View entry = grid.getChildAt(i);
+            boolean icon = ((ImageView) entry.findViewById(R.id.menuIconIv)).getDrawable() != null;
+            System.out.println("grid entry " + (i + 1) + ": " + String.join(" / ", texts(entry)) + (icon ? ", with icon" : ", no icon"));
+        }
+        return page;
+    }
+
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        } else if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Runs startWithPicture where Robolectric has a native runtime for this machine, else startWithoutPicture. */
+    public static class Runner extends RobolectricTestRunner {
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected List<FrameworkMethod> getChildren() {
+            boolean nativeGraphics = nativeGraphics();
+            List<FrameworkMethod> methods = new ArrayList<>();
+            for (FrameworkMethod method : super.getChildren()) {
+                if ((method.getAnnotation(GraphicsMode.class) != null) == nativeGraphics) {
+                    methods.add(method);
+                }
+            }
+            return methods;
+        }
+
+        /** True when the class path holds Robolectric's native libraries for this OS and CPU. */
+        private static boolean nativeGraphics() {
+            try {
+                Method os = DefaultNativeRuntimeLoader.class.getDeclaredMethod("osName");
+                Method arch = DefaultNativeRuntimeLoader.class.getDeclaredMethod("arch");
+                os.setAccessible(true);
+                arch.setAccessible(true);
+                String dir = "native/" + os.invoke(null) + "/" + arch.invoke(null) + "/";
+                return Runner.class.getClassLoader().getResource(dir) != null;
+            } catch (ReflectiveOperationException e) {
+                return false;
+            }
+        }
+    }
+}
