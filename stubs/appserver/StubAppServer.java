@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -46,6 +47,8 @@ public class StubAppServer {
     /** the last SMS code texted to each phone */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** signed-in userIds by session, the cookie SESSION that login sets */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     private StubAppServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -90,6 +93,8 @@ public class StubAppServer {
         user.put("signature", "安全用气，幸福万家");
         user.put("img", "");
         user.put("phone", "13812345678");
+        user.put("balance", "128.50");
+        user.put("blockedBalance", "20.00");
         users.put("U1001", user);
         accounts.put("zhangsan", new String[]{"123456", "U1001"});
 
@@ -124,7 +129,13 @@ public class StubAppServer {
                 send(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image, "image/jpeg");
                 return;
             }
-            JSONObject reply = answer(path, readForm(exchange));
+            String session = session(exchange);
+            JSONObject reply = answer(path, readForm(exchange), session);
+            if ("user/login".equals(path) && SUCCESS.equals(reply.getString("responseCode"))) {
+                session = UUID.randomUUID().toString();
+                sessions.put(session, reply.getJSONObject("result").getString("userId"));
+                exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + session + "; Path=/");
+            }
             if (reply == null) {
                 send(exchange, 404, new byte[0], "text/plain");
             } else {
@@ -135,9 +146,25 @@ public class StubAppServer {
         }
     }
 
+    /** The request's session cookie, or null. */
+    private static String session(HttpExchange exchange) {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";\\s*")) {
+            if (cookie.startsWith("SESSION=")) {
+                return cookie.substring("SESSION=".length());
+            }
+        }
+        return null;
+    }
+
     /** The reply to one call, or null for a path the server doesn't have. */
-    private JSONObject answer(String path, Map<String, String> form) {
+    private JSONObject answer(String path, Map<String, String> form, String session) {
+        String signedIn = session == null ? null : sessions.get(session);
         switch (path) {
+            case "user/query-user-info":
+                return signedIn == null ? fail("请先登录") : ok(users.get(signedIn));
+            case "user/log-out-registrationId":
+                return signedIn == null || sessions.remove(session) == null ? fail("请先登录") : ok("");
             case "user/modify-user-info":
                 return modifyUser(form);
             case "merchant/query-mct-base-config-list":

@@ -32,12 +32,10 @@ import com.nortalor.ntcj.R;
 import com.nortalor.ntcj.activity.AboutUsActivity;
 import com.nortalor.ntcj.activity.AllRedEnvelopeActivity;
 import com.nortalor.ntcj.activity.CardManageActivity;
-import com.nortalor.ntcj.activity.LoginActivity;
 import com.nortalor.ntcj.activity.ReservationServiceActivity;
 import com.nortalor.ntcj.activity.ScanInstallActivity;
 import com.nortalor.ntcj.activity.SetActivity;
 import com.nortalor.ntcj.activity.SuggestionListActivity;
-import com.nortalor.ntcj.activity.UserInformationActivity;
 import com.nortalor.ntcj.activity.WebViewActivity;
 import com.nortalor.ntcj.pojo.UserRelatedInfoPojo;
 import com.nortalor.ntcj.utils.BigDecimalCal;
@@ -45,9 +43,11 @@ import com.nortalor.ntcj.utils.GoldUtil;
 import com.nortalor.ntcj.utils.StackManager;
 import com.nortalor.ntcj.utils.net.HttpUtil;
 import com.nortalor.ntcj.utils.view.DialogUtil;
-import com.nortalor.ntcj.view.CircleHeaderImageView;
 import com.nortalor.ntcj.view.popupwindow.SelectSharePlatWindow;
 import com.nortalor.ntcj.view.pulltorefresh.PullToRefreshLayout;
+import com.seltaza.igas.ui.activity.LoginActivity;
+import com.seltaza.igas.ui.activity.UserInfoActivity;
+import com.seltaza.igas.view.CircleHeaderImageView;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
@@ -234,6 +234,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void initPullRefrersh() {
+        ((PullToRefreshLayout) mineView.findViewById(R.id.refresh_view)).setOnRefreshListener(this);
     }
 
     /**
@@ -306,7 +307,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 });
                 break;
             case R.id.userInfoLayout:
-                Intent intentToUserInformation = new Intent(getActivity(), UserInformationActivity.class);
+                Intent intentToUserInformation = new Intent(getActivity(), UserInfoActivity.class);
                 intentToUserInformation.putExtra("userHeadImgUrl", userHeadImgUrl);
                 intentToUserInformation.putExtra("userName", userName);
                 intentToUserInformation.putExtra("userSex", userSex);
@@ -444,6 +445,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void finishRefresh() {
-
+        ((PullToRefreshLayout) mineView.findViewById(R.id.refresh_view)).refreshFinish();
     }
 }

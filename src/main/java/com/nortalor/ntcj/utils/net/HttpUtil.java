@@ -10,9 +10,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.URI;
 import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,6 +29,11 @@ public class HttpUtil {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /**
+     * The server's cookies, its sign-in session among them, kept across calls.
+     */
+    private static final CookieManager COOKIES = new CookieManager();
 
     public interface HttpJSONCallBack {
         void onResponse(JSONObject response);
@@ -70,8 +78,14 @@ public class HttpUtil {
             form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
                     .append(URLEncoder.encode(param.getValue(), "UTF-8"));
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        URI uri = URI.create(url);
+        HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
         try {
+            for (Map.Entry<String, List<String>> header : COOKIES.get(uri, new HashMap<String, List<String>>()).entrySet()) {
+                for (String value : header.getValue()) {
+                    connection.addRequestProperty(header.getKey(), value);
+                }
+            }
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             connection.setRequestMethod("POST");
@@ -80,6 +94,7 @@ public class HttpUtil {
             OutputStream out = connection.getOutputStream();
             out.write(form.toString().getBytes("UTF-8"));
             out.close();
+            COOKIES.put(uri, connection.getHeaderFields());
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nortalor.ntcj.fragment.HomeRecommendFragment;
+import com.nortalor.ntcj.fragment.MineFragment;
 import com.nortalor.ntcj.utils.GoldUtil;
 import com.seltaza.igas.R;
 import com.seltaza.igas.ui.base.MyBasePage;
@@ -16,10 +17,9 @@ import com.seltaza.igas.ui.base.MyBasePage;
 public class MainActivity extends MyBasePage {
 
     /**
-     * The tabs' pages by GoldUtil's fragment index: 0 home, 1 mine (MineFragment, not built yet:
-     * until it is, its tab does nothing).
+     * The tabs' pages by GoldUtil's fragment index: 0 home, 1 mine.
      */
-    private Fragment[] fragments = {new HomeRecommendFragment(), null};
+    private Fragment[] fragments = {new HomeRecommendFragment(), new MineFragment()};
 
     private TextView[] tabs;
 
@@ -60,9 +60,6 @@ public class MainActivity extends MyBasePage {
      * Shows the tab's page, colours its tab and keeps the index in GoldUtil.
      */
     private void showFragment(int index) {
-        if (fragments[index] == null) {
-            return;
-        }
         GoldUtil.getGoldUtils().setFragmentIndex(index);
         getSupportFragmentManager().beginTransaction().replace(R.id.mainContent, fragments[index]).commit();
         for (int i = 0; i < tabs.length; i++) {
