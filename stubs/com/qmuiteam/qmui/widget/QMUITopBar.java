@@ -20,10 +20,6 @@ public class QMUITopBar extends RelativeLayout {
     private final LinearLayout rightViews;
     private final TextView titleView;
 
-    public QMUITopBar(Context context) {
-        this(context, null);
-    }
-
     public QMUITopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         leftViews = addSide(ALIGN_PARENT_LEFT);

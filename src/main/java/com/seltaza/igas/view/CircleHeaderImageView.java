@@ -13,10 +13,6 @@ public class CircleHeaderImageView extends ImageView {
 
     private final Path circle = new Path();
 
-    public CircleHeaderImageView(Context context) {
-        super(context);
-    }
-
     public CircleHeaderImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
