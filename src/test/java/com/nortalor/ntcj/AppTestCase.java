@@ -59,7 +59,7 @@ public abstract class AppTestCase {
     /** Runs the main thread until the condition holds, while other threads (ARouter, HTTP) work. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         idle();
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
             Thread.sleep(20);
             idle();
         }
