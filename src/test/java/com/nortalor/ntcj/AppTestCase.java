@@ -72,10 +72,12 @@ public abstract class AppTestCase {
         return next[0];
     }
 
-    /** The texts of every TextView under a view, buttons included. */
+    /** The texts of every shown TextView under a view, buttons included. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        } else if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

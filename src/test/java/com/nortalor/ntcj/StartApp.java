@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +66,7 @@ public class StartApp extends AppTestCase {
         idle();
         System.out.println("Started " + app.getClass().getName() + ", then " + launcher.getName() + ". It shows:");
         View page = main.getWindow().getDecorView();
-        for (String text : shownTexts(page)) {
+        for (String text : texts(page)) {
             System.out.println("  " + text);
         }
         GridView grid = main.findViewById(R.id.gridview);
@@ -78,20 +76,6 @@ public class StartApp extends AppTestCase {
             System.out.println("grid entry " + (i + 1) + ": " + String.join(" / ", texts(entry)) + (icon ? ", with icon" : ", no icon"));
         }
         return page;
-    }
-
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        } else if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     /** Runs startWithPicture where Robolectric has a native runtime for this machine, else startWithoutPicture. */

@@ -78,9 +78,6 @@ public class PullToRefreshLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         float pulled = (ev.getY() - downY) / 2;
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                break;
             case MotionEvent.ACTION_MOVE:
                 show(header, pulled, pulled >= threshold ? "释放立即刷新" : "下拉刷新");
                 show(footer, -pulled, -pulled >= threshold ? "释放立即加载" : "上拉加载更多");
