@@ -1,8 +1,11 @@
 package com.nortalor.ntcj;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.seltaza.igas.ui.activity.LoginActivity;
+import com.seltaza.igas.ui.activity.MainActivity;
 
 import appserver.StubAppServer;
 
@@ -20,6 +25,7 @@ import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +76,36 @@ public abstract class AppTestCase {
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Opens the launcher activity from the launch intent, as Android starts the app. */
+    protected static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup().get();
+        idle();
+        return page;
+    }
+
+    /** Starts the app while nobody is signed in: the main page closes and opens the login page. */
+    protected static LoginActivity launchSignedOut() throws Exception {
+        assertTrue(launch().isFinishing());
+        Intent login = nextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    /** Starts the app and signs in with the stub server's sample account; returns the main page that opens. */
+    protected static MainActivity signIn() throws Exception {
+        LoginActivity login = launchSignedOut();
+        click(login, R.id.account_login_lable_tv);
+        ((TextView) login.findViewById(R.id.login_account_et)).setText("zhangsan");
+        ((TextView) login.findViewById(R.id.login_pwd_et)).setText("123456");
+        click(login, R.id.login_btn);
+        Intent main = nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     /** The texts of every shown TextView under a view, buttons included. */

@@ -1,13 +1,9 @@
 package com.nortalor.ntcj;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,23 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader;
 
 /**
  * The README's start command: runs the app under Robolectric as Android starts it (the
- * Application, then the launcher activity) and prints what the main page shows; where
- * Robolectric's native graphics run on this machine it also saves a picture of the page.
+ * Application, then the launcher activity) and prints the page it lands on, the login page on a
+ * fresh start; where Robolectric's native graphics run on this machine it also saves a picture of
+ * the page.
  */
 @RunWith(StartApp.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp extends AppTestCase {
 
-    static final File PICTURE = new File("target/start-main-page.png");
+    static final File PICTURE = new File("target/start-page.png");
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +43,7 @@ public class StartApp extends AppTestCase {
         try (OutputStream out = new FileOutputStream(PICTURE)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("PNG of the main page written to " + PICTURE.getAbsolutePath());
+        System.out.println("PNG of the page written to " + PICTURE.getAbsolutePath());
     }
 
     @Test
@@ -57,23 +52,14 @@ public class StartApp extends AppTestCase {
         System.out.println("No PNG written: Robolectric's native graphics do not run on this machine.");
     }
 
-    /** Opens the launcher activity and prints its shown texts, then the grid's entries. */
+    /** Opens the launcher activity and prints the shown texts of the page the app lands on. */
     private static View start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity main = Robolectric.buildActivity(launcher, launch).setup().get();
-        idle();
-        System.out.println("Started " + app.getClass().getName() + ", then " + launcher.getName() + ". It shows:");
-        View page = main.getWindow().getDecorView();
+        Activity shown = launchSignedOut();
+        System.out.println("Started " + shown.getApplication().getClass().getName() + ", then the launcher activity, "
+                + "which sends a user who has not signed in to " + shown.getClass().getName() + ". It shows:");
+        View page = shown.getWindow().getDecorView();
         for (String text : texts(page)) {
             System.out.println("  " + text);
-        }
-        GridView grid = main.findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View entry = grid.getChildAt(i);
-            boolean icon = ((ImageView) entry.findViewById(R.id.menuIconIv)).getDrawable() != null;
-            System.out.println("grid entry " + (i + 1) + ": " + String.join(" / ", texts(entry)) + (icon ? ", with icon" : ", no icon"));
         }
         return page;
     }

@@ -13,6 +13,12 @@ public class ToolUtils {
 
     private static final String USER_PREFS = "user_info";
     private static final String USER_KEY = "userInfo";
+    /**
+     * The sign-in flag: STATE's LoginState, "1" while a user is signed in; MineFragment's logout
+     * sets it to "0".
+     */
+    private static final String STATE_PREFS = "STATE";
+    private static final String LOGIN_STATE_KEY = "LoginState";
 
     /**
      * The signed-in user as last saved, or null.
@@ -30,10 +36,19 @@ public class ToolUtils {
     }
 
     /**
-     * Forgets the signed-in user.
+     * Forgets the signed-in user and marks the app signed out.
      */
     public static void clearLoginInfo() {
         userPrefs(MyApplication.getInstance()).edit().remove(USER_KEY).commit();
+        setLoginState(MyApplication.getInstance(), "0");
+    }
+
+    public static void setLoginState(Context context, String state) {
+        context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE).edit().putString(LOGIN_STATE_KEY, state).commit();
+    }
+
+    public static boolean isLogin(Context context) {
+        return "1".equals(context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE).getString(LOGIN_STATE_KEY, null));
     }
 
     private static SharedPreferences userPrefs(Context context) {

@@ -31,22 +31,18 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class HomeRecommendFragmentTest extends AppTestCase {
 
-    /** Starts the launcher activity as Android does, on the tab GoldUtil names. */
-    private static MainActivity start(int tab) {
-        GoldUtil.getGoldUtils().setFragmentIndex(tab);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    /** Starts the app fresh and signs in: the main page opens on the Home tab. */
+    private static MainActivity start() throws Exception {
+        GoldUtil.getGoldUtils().setFragmentIndex(0);
+        return signIn();
     }
 
     @Test
-    public void launcherShowsTheHomeTabWithItsFourEntries() {
-        MainActivity main = start(0);
+    public void signingInOpensTheHomeTabWithItsFourEntries() throws Exception {
+        MainActivity main = start();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContent).isVisible());
         TextView homeTab = main.findViewById(R.id.homeTab);
         assertEquals(ContextCompat.getColor(main, R.color.app_color_theme), homeTab.getCurrentTextColor());
@@ -62,8 +58,8 @@ public class HomeRecommendFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void entriesOpenTheirPagesAndTheHotlineDialsOnlyWhenADialerResolves() {
-        MainActivity main = start(0);
+    public void entriesOpenTheirPagesAndTheHotlineDialsOnlyWhenADialerResolves() throws Exception {
+        MainActivity main = start();
         GridView grid = main.findViewById(R.id.gridview);
         String[] pages = {"gasknowdge", "bizhandle", "problemhandle"};
         Intent web = null;
@@ -93,8 +89,8 @@ public class HomeRecommendFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void recommendedSectionShowsItsItemsAndHidesForNoneOrEmpty() {
-        MainActivity main = start(0);
+    public void recommendedSectionShowsItsItemsAndHidesForNoneOrEmpty() throws Exception {
+        MainActivity main = start();
         HomeRecommendFragment home = (HomeRecommendFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContent);
         View layout = main.findViewById(R.id.recommendedLayout);
         View line = main.findViewById(R.id.recommendedLine);

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,10 +31,6 @@ import com.nortalor.ntcj.activity.SetActivity;
 import com.nortalor.ntcj.activity.SuggestionListActivity;
 import com.nortalor.ntcj.activity.WebViewActivity;
 import com.nortalor.ntcj.utils.GoldUtil;
-import com.seltaza.igas.greendao.entity.UserInfoEntity;
-import com.seltaza.igas.http.base.APIHelper;
-import com.seltaza.igas.http.base.ReqHandler;
-import com.seltaza.igas.http.base.Result;
 import com.seltaza.igas.ui.activity.LoginActivity;
 import com.seltaza.igas.ui.activity.MainActivity;
 import com.seltaza.igas.ui.activity.UserInfoActivity;
@@ -46,30 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MineFragmentTest extends AppTestCase {
 
-    /** Signs in on the server as the app does, by account and password. */
-    private static void signIn() throws Exception {
-        final boolean[] done = new boolean[1];
-        APIHelper.getInstance().login(new ReqHandler<Result<UserInfoEntity, Object>>() {
-            public void onStart() {
-            }
-
-            public void onSuccess(Result<UserInfoEntity, Object> result) {
-            }
-
-            public void onFail(Result<UserInfoEntity, Object> result) {
-            }
-
-            public void onDone() {
-                done[0] = true;
-            }
-        }, "2", "zhangsan", "123456", "NTCJ0001");
-        waitUntil(() -> done[0]);
-    }
-
-    /** The main page on its Mine tab. */
-    private static MainActivity openMine() {
+    /** Signs in, then opens the launcher again, on the Mine tab. */
+    private static MainActivity openMine() throws Exception {
+        signIn();
         GoldUtil.getGoldUtils().setFragmentIndex(1);
-        return Robolectric.setupActivity(MainActivity.class);
+        return (MainActivity) launch();
     }
 
     private static String text(MainActivity main, int id) {
@@ -88,7 +66,6 @@ public class MineFragmentTest extends AppTestCase {
 
     @Test
     public void headerShowsTheUserAndAPullDownReadsItAgain() throws Exception {
-        signIn();
         MainActivity main = openMine();
         waitUntil(() -> text(main, R.id.userNameTxt).length() > 0);
         assertEquals("张三", text(main, R.id.userNameTxt));
@@ -110,7 +87,7 @@ public class MineFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void eachRowOpensItsPage() {
+    public void eachRowOpensItsPage() throws Exception {
         MainActivity main = openMine();
         Object[][] rows = {{R.id.aboutUsLayout, AboutUsActivity.class}, {R.id.feedbackLayout, SuggestionListActivity.class},
                 {R.id.qr_code_install, ScanInstallActivity.class}, {R.id.bankCardLayout, CardManageActivity.class},
@@ -135,7 +112,6 @@ public class MineFragmentTest extends AppTestCase {
 
     @Test
     public void confirmedLogoutSignsOutAndOpensLogin() throws Exception {
-        signIn();
         MainActivity main = openMine();
         waitUntil(() -> App.getInstance().getUserRelatedInfo() != null);
         logOut(main, DialogInterface.BUTTON_POSITIVE);
@@ -151,20 +127,22 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals(0, GoldUtil.getGoldUtils().getFragmentIndex());
         assertTrue(main.isFinishing());
         assertTrue(other.isFinishing());
+        launchSignedOut();
     }
 
     @Test
     public void refusedLogoutKeepsTheUserIn() throws Exception {
         MainActivity main = openMine();
+        CookieManager.getInstance().removeAllCookies(null);
         logOut(main, DialogInterface.BUTTON_NEGATIVE);
         waitUntil(() -> "系统繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.getSharedPreferences("STATE", 0).contains("LoginState"));
+        assertEquals("1", main.getSharedPreferences("STATE", 0).getString("LoginState", null));
         assertFalse(main.isFinishing());
     }
 
     @Test
-    public void shareGoesToThePlatformsAppWhenOneTakesIt() {
+    public void shareGoesToThePlatformsAppWhenOneTakesIt() throws Exception {
         MainActivity main = openMine();
         click(main, R.id.recomend2Friends);
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -8,8 +8,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.nortalor.ntcj.AppTestCase;
+import com.nortalor.ntcj.activity.AboutUsActivity;
 import com.seltaza.igas.R;
-import com.seltaza.igas.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class DialogsTest extends AppTestCase {
 
     @Test
     public void meterReadingTipTakesNineTenthsOfTheScreenAndItsButtonClosesIt() {
-        MainActivity page = Robolectric.setupActivity(MainActivity.class);
+        AboutUsActivity page = Robolectric.setupActivity(AboutUsActivity.class);
         MeterReadingTipDialog tip = new MeterReadingTipDialog(page);
         tip.show();
         idle();
@@ -37,7 +37,7 @@ public class DialogsTest extends AppTestCase {
 
     @Test
     public void nicknameDialogCutsTheNickAndHandsOnTheTrimmedName() {
-        MainActivity page = Robolectric.setupActivity(MainActivity.class);
+        AboutUsActivity page = Robolectric.setupActivity(AboutUsActivity.class);
         final List<String> confirmed = new ArrayList<>();
         NicknameDialog nickname = new NicknameDialog(page, confirmed::add);
         nickname.show();

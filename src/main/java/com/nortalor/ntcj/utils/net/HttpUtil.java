@@ -2,6 +2,7 @@ package com.nortalor.ntcj.utils.net;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nortalor.ntcj.AppConfig;
@@ -10,11 +11,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.CookieManager;
 import java.net.HttpURLConnection;
-import java.net.URI;
+import java.net.URL;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -29,11 +28,6 @@ public class HttpUtil {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
-    /**
-     * The server's cookies, its sign-in session among them, kept across calls.
-     */
-    private static final CookieManager COOKIES = new CookieManager();
 
     public interface HttpJSONCallBack {
         void onResponse(JSONObject response);
@@ -78,13 +72,12 @@ public class HttpUtil {
             form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
                     .append(URLEncoder.encode(param.getValue(), "UTF-8"));
         }
-        URI uri = URI.create(url);
-        HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
+        // The server's cookies, its sign-in session among them, kept where they outlast a restart.
+        CookieManager cookies = CookieManager.getInstance();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            for (Map.Entry<String, List<String>> header : COOKIES.get(uri, new HashMap<String, List<String>>()).entrySet()) {
-                for (String value : header.getValue()) {
-                    connection.addRequestProperty(header.getKey(), value);
-                }
+            if (cookies.getCookie(url) != null) {
+                connection.setRequestProperty("Cookie", cookies.getCookie(url));
             }
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
@@ -94,7 +87,14 @@ public class HttpUtil {
             OutputStream out = connection.getOutputStream();
             out.write(form.toString().getBytes("UTF-8"));
             out.close();
-            COOKIES.put(uri, connection.getHeaderFields());
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                    for (String cookie : header.getValue()) {
+                        cookies.setCookie(url, cookie);
+                    }
+                    cookies.flush();
+                }
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
             }

@@ -254,6 +254,7 @@ public class LoginActivity extends MyBasePage {
             @Override
             public void onSuccess(Result<UserInfoEntity, Object> response) {
                 ToolUtils.saveUserInfo(LoginActivity.this, response.getResult());
+                ToolUtils.setLoginState(LoginActivity.this, "1");
                 toActivity(new Intent(LoginActivity.this, MainActivity.class));
                 UIUtils.finishPage(LoginActivity.this);
             }

@@ -1,5 +1,6 @@
 package com.seltaza.igas.ui.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.nortalor.ntcj.fragment.MineFragment;
 import com.nortalor.ntcj.utils.GoldUtil;
 import com.seltaza.igas.R;
 import com.seltaza.igas.ui.base.MyBasePage;
+import com.seltaza.igas.utils.ToolUtils;
 
 /**
  * The main page, which the app starts on.
@@ -40,6 +42,12 @@ public class MainActivity extends MyBasePage {
 
     @Override
     public void initView() {
+        // The main page is for a signed-in user: anyone else goes to the login page first.
+        if (!ToolUtils.isLogin(this)) {
+            toActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         super.initView();
         // The main page has no page to go back to.
         getmTopBar().removeAllLeftViews();

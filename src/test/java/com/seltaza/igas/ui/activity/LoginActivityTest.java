@@ -10,14 +10,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.nortalor.ntcj.AppTestCase;
-import com.nortalor.ntcj.activity.AboutUsActivity;
 import com.seltaza.igas.R;
-import com.seltaza.igas.greendao.entity.UserInfoEntity;
 import com.seltaza.igas.utils.ToolUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestCase {
@@ -94,9 +91,8 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void logoutPageClosesTheOthersThenSendsTheUserToLogin() {
-        ToolUtils.saveUserInfo(RuntimeEnvironment.getApplication(), new UserInfoEntity());
-        AboutUsActivity other = Robolectric.setupActivity(AboutUsActivity.class);
+    public void logoutPageClosesTheOthersThenSendsTheUserToLogin() throws Exception {
+        MainActivity other = signIn();
         LogoutActivity page = Robolectric.setupActivity(LogoutActivity.class);
         assertTrue(other.isFinishing());
         assertFalse(page.isFinishing());
@@ -105,5 +101,6 @@ public class LoginActivityTest extends AppTestCase {
         assertNull(ToolUtils.getUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+        launchSignedOut();
     }
 }

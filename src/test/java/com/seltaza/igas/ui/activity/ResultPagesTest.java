@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.nortalor.ntcj.AppTestCase;
+import com.nortalor.ntcj.activity.AboutUsActivity;
 import com.seltaza.igas.R;
 import com.seltaza.igas.enums.BizTypeEnum;
 
@@ -19,9 +20,9 @@ import org.robolectric.Robolectric;
 
 public class ResultPagesTest extends AppTestCase {
 
-    /** Runs a page's static starter from the main page and opens the page it started. */
+    /** Runs a page's static starter from another page and opens the page it started. */
     private <T extends Activity> T open(Class<T> page, Starter starter) throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        AboutUsActivity main = Robolectric.setupActivity(AboutUsActivity.class);
         starter.start(main);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
