@@ -20,7 +20,8 @@ public class MyApplication extends App {
     }
 
     /**
-     * Finishes every tracked page but the newest one, the page that asks.
+     * Finishes every tracked page that is not of the newest page's class (the page that asks);
+     * pages of that class all stay.
      */
     public void finishAllAct() {
         StackManager stackManager = StackManager.getStackManager();

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,6 +26,7 @@ import com.nortalor.ntcj.R;
 import com.nortalor.ntcj.activity.WebViewActivity;
 import com.nortalor.ntcj.pojo.HomeMenu;
 import com.nortalor.ntcj.utils.GoldUtil;
+import com.nortalor.ntcj.utils.view.ListScrollUtil;
 import com.seltaza.igas.ui.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -106,6 +110,28 @@ public class HomeRecommendFragmentTest extends AppTestCase {
             assertEquals(View.GONE, layout.getVisibility());
             assertEquals(View.GONE, line.getVisibility());
         }
+    }
+
+    /** Rows that are half as tall as they are wide, as a title that wraps at the list's width is. */
+    @Test
+    public void listShownOnlyNowIsAsTallAsItsRowsAtItsWidth() throws Exception {
+        MainActivity main = start();
+        ListView goods = main.findViewById(R.id.goodsLv);
+        goods.setAdapter(new ArrayAdapter<Integer>(main, 0, Arrays.asList(1, 2)) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView row = new ImageView(getContext());
+                row.setAdjustViewBounds(true);
+                row.setImageBitmap(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+                return row;
+            }
+        });
+        main.findViewById(R.id.recommendedLayout).setVisibility(View.VISIBLE);
+        ListScrollUtil.setListViewHeightBasedOnChildren(goods);
+        idle();
+        assertEquals(2, goods.getChildCount());
+        assertEquals(goods.getWidth() / 2, goods.getChildAt(0).getHeight());
+        assertEquals(goods.getChildAt(1).getBottom(), goods.getHeight());
     }
 
     private static HomeMenu menu(String title, String desc) {

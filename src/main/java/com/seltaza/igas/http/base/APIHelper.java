@@ -45,7 +45,8 @@ public class APIHelper {
         params.put("userName", userName);
         params.put("signature", signature);
         params.put("merchantCode", merchantCode);
-        if (headImg != null) {
+        // An avatar already uploaded and deleted is not sent again.
+        if (headImg != null && headImg.exists()) {
             try {
                 params.put("headImg", Base64.encodeToString(readFile(headImg), Base64.NO_WRAP));
             } catch (IOException e) {

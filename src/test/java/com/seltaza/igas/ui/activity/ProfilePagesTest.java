@@ -4,14 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -25,9 +29,12 @@ import com.seltaza.igas.utils.ToolUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +50,14 @@ public class ProfilePagesTest extends AppTestCase {
         user.setUserId(userId);
         ToolUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
         return user;
+    }
+
+    /** FileProvider keeps its roots, which lie in each test's own temp dirs, in a static cache. */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static PopupWindow latestPopup() {
@@ -159,5 +174,34 @@ public class ProfilePagesTest extends AppTestCase {
         try (InputStream served = new URL(ToolUtils.getUserInfo().getImg()).openStream()) {
             assertArrayEquals(cropped, served.readAllBytes());
         }
+    }
+
+    @Test
+    public void galleryPictureOnExternalStorageBecomesTheAvatarAndLaterChangesStillSave() throws Exception {
+        signIn("U1001");
+        UserInfoActivity page = Robolectric.setupActivity(UserInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(page, R.id.headview_rl);
+        latestPopup().getContentView().findViewById(R.id.pick_photo_btn).performClick();
+        Intent gallery = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        Intent crop = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(page.getPackageName() + ".fileprovider", crop.getData().getAuthority());
+        Files.write(new File(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).toPath(), new byte[]{4, 5});
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, null);
+        waitUntil(() -> ToolUtils.getUserInfo().getImg().startsWith(server.url()));
+
+        click(page, R.id.gender_rl);
+        latestPopup().getContentView().findViewById(R.id.gender_female_tv).performClick();
+        waitUntil(() -> "2".equals(ToolUtils.getUserInfo().getSex()));
+        assertEquals("2", server.user("U1001").getString("sex"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
