@@ -44,15 +44,19 @@ public class ToolUtils {
     }
 
     public static void setLoginState(Context context, String state) {
-        context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE).edit().putString(LOGIN_STATE_KEY, state).commit();
+        statePrefs(context).edit().putString(LOGIN_STATE_KEY, state).commit();
     }
 
     public static boolean isLogin(Context context) {
-        return "1".equals(context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE).getString(LOGIN_STATE_KEY, null));
+        return "1".equals(statePrefs(context).getString(LOGIN_STATE_KEY, null));
     }
 
     private static SharedPreferences userPrefs(Context context) {
         return context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences statePrefs(Context context) {
+        return context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE);
     }
 
     /**

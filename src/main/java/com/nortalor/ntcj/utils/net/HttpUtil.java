@@ -74,10 +74,11 @@ public class HttpUtil {
         }
         // The server's cookies, its sign-in session among them, kept where they outlast a restart.
         CookieManager cookies = CookieManager.getInstance();
+        String sent = cookies.getCookie(url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            if (cookies.getCookie(url) != null) {
-                connection.setRequestProperty("Cookie", cookies.getCookie(url));
+            if (sent != null) {
+                connection.setRequestProperty("Cookie", sent);
             }
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
