@@ -53,7 +53,7 @@ public class AppConfig {
 
     public static final String RED_REMIND_BROADCAST = "cn.abel.action.red.remind.broadcast";
 
-    public static final String RED_SHARE_LINK = SERVICEURL + "html/sharered.html";
+    public static final String RED_SHARE_LINK = PRODUCT_SERVICEURL + "html/sharered.html";
 
     /**
      * Mutable global flag that starts as true; any code can flip it.

@@ -363,7 +363,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     // LoginActivity is started before the stack call that names it as the one
                     // activity to keep. resetFlag runs in between so the new session begins with
                     // fresh flags.
-                    App.getInstance().getUserRelatedInfo().setUserId(null);
+                    if (App.getInstance().getUserRelatedInfo() != null) {
+                        App.getInstance().getUserRelatedInfo().setUserId(null);
+                    }
                     Intent intent1 = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent1);
                     resetFlag();

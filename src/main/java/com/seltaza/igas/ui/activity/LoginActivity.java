@@ -223,6 +223,7 @@ public class LoginActivity extends MyBasePage {
             @Override
             public void onFail(Result<String, Object> response) {
                 ToastUtil.showShort(LoginActivity.this, response.getMessage());
+                setSendAuthcodeTvStatus(true);
             }
 
             @Override

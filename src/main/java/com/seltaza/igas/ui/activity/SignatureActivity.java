@@ -108,7 +108,7 @@ public class SignatureActivity extends MyBasePage{
         }
 
         // The user's id, sex and name are passed exactly as received in the extra, alongside the
-        // new signature.
+        // new signature; without the extra they are left out of the request.
         APIHelper.getInstance().modifyUserNew(new ReqHandler<Result<String, Object>>() {
             @Override
             public void onStart() {
@@ -134,9 +134,9 @@ public class SignatureActivity extends MyBasePage{
             public void onDone() {
                 closeLoadingDialog();
             }
-        },userInfoEntity.getUserId(),
-                userInfoEntity.getSex(),
-                userInfoEntity.getUserName(),
+        },userInfoEntity == null ? null : userInfoEntity.getUserId(),
+                userInfoEntity == null ? null : userInfoEntity.getSex(),
+                userInfoEntity == null ? null : userInfoEntity.getUserName(),
                 signStr, AppConfigs.MERCHANT_CODE, null);
     }
 

@@ -248,6 +248,9 @@ public class StaffRecognitionActivity extends MyBasePage {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            // A '%' not followed by two hex digits: not a badge code.
+            e.printStackTrace();
         }
 
         return null;

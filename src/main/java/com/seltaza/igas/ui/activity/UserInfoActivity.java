@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
@@ -118,9 +119,9 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
         // Fills any ARouter-injected fields before the stored user info is read.
         ARouter.getInstance().inject(this);
         userInfoEntity = ToolUtils.getUserInfo();
-        // The displayed gender comes from mGenderEnum, parsed once here from the stored sex code,
-        // not from the entity.
-        mGenderEnum = GenderEnum.ofCode(userInfoEntity.getSex());
+        // The displayed gender comes from mGenderEnum, parsed here from the stored sex code (and
+        // again when a change fails), not from the entity.
+        mGenderEnum = GenderEnum.ofCode(userInfoEntity == null ? null : userInfoEntity.getSex());
         updateUserView();
 
 
@@ -260,6 +261,22 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
     private static final int REQUEST_IMG_RESULT = 19;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The page may be recreated while the camera or crop app is open; their results need
+        // these paths.
+        outState.putString("headImgTempPath", headImgTempPath);
+        outState.putSerializable("headImgFile", headImgFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        headImgTempPath = savedInstanceState.getString("headImgTempPath");
+        headImgFile = (File) savedInstanceState.getSerializable("headImgFile");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_CAMERA_CODE == requestCode && resultCode == RESULT_OK) {
@@ -280,7 +297,13 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
             // that path is wrapped in a FileProvider Uri again.
             Uri sourUri = data.getData();
             LogUtil.d("aaaa", "==调用相册==  1  ==" + sourUri.getPath());
-            Uri inUri = Uri.parse(PhotoUtils.getPath(this, sourUri));
+            String path = PhotoUtils.getPath(this, sourUri);
+            // A picture with no file path can't be cropped; startPhotoZoom says so.
+            if (path == null) {
+                startPhotoZoom(null);
+                return;
+            }
+            Uri inUri = Uri.parse(path);
             if (Build.VERSION.SDK_INT >= 24) {
                 inUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(inUri.getPath()));
             }
@@ -398,6 +421,7 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
                 ToastUtil.showShort(UserInfoActivity.this, reMsg.getMessage());
                 // Redraws from the unchanged entity, undoing a gender or name already shown on
                 // screen.
+                mGenderEnum = GenderEnum.ofCode(userInfoEntity.getSex());
                 updateUserView();
             }
 

@@ -144,7 +144,7 @@ public class VerifyByPhoneActivity extends MyBasePage {
             @Override
             public void onFail(Result<String, Object> response) {
                 ToastUtil.showShort(VerifyByPhoneActivity.this, response.getMessage());
-                sendVerifyCodeTv.setEnabled(false);
+                setSendAuthcodeTvStatus(true);
             }
 
             @Override

@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,10 +95,18 @@ public class ProfilePagesTest extends AppTestCase {
         waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+
+        ShadowToast.reset();
+        SignatureActivity noUser = Robolectric.setupActivity(SignatureActivity.class);
+        noUser.signatureEt.setText("平安是福");
+        noUser.findViewById(R.id.qmui_topbar_item_right_share).performClick();
+        waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void userInfoShowsTheStoredUserAndSavesTheSignature() throws Exception {
+        assertEquals("", Robolectric.setupActivity(UserInfoActivity.class).userNameTv.getText().toString());
         signIn("U1001");
         UserInfoActivity page = Robolectric.setupActivity(UserInfoActivity.class);
         assertEquals("张三", page.userNameTv.getText().toString());
@@ -143,12 +152,14 @@ public class ProfilePagesTest extends AppTestCase {
         waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ToolUtils.getUserInfo().getSex());
+        assertEquals("女", page.genderTv.getText().toString());
     }
 
     @Test
-    public void newAvatarIsTakenCroppedUploadedAndSaved() throws Exception {
+    public void newAvatarIsTakenCroppedUploadedAndSavedThoughThePageIsRecreated() throws Exception {
         signIn("U1001");
-        UserInfoActivity page = Robolectric.setupActivity(UserInfoActivity.class);
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity page = controller.get();
         click(page, R.id.headview_rl);
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         assertEquals(16, asked.requestCode);
@@ -162,12 +173,14 @@ public class ProfilePagesTest extends AppTestCase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photoUri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(FileUtils.getPicSavePath(), photoUri.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        page = controller.recreate().get();
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
 
         Intent crop = shadowOf(page).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         byte[] cropped = {4, 5, 6, 7};
         Files.write(new File(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).toPath(), cropped);
+        page = controller.recreate().get();
         shadowOf(page).receiveResult(crop, Activity.RESULT_OK, null);
 
         waitUntil(() -> ToolUtils.getUserInfo().getImg().startsWith(server.url()));
@@ -186,6 +199,10 @@ public class ProfilePagesTest extends AppTestCase {
         latestPopup().getContentView().findViewById(R.id.pick_photo_btn).performClick();
         Intent gallery = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos.example/1")));
+        assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        ShadowToast.reset();
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.jpg");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[]{1, 2, 3});

@@ -40,6 +40,9 @@ public class StaffRecognitionActivityTest extends AppTestCase {
     @Test
     public void badOrUnknownBadgeShowsAnError() throws Exception {
         StaffRecognitionActivity page = Robolectric.setupActivity(StaffRecognitionActivity.class);
+        scan(page, "https://x.example/p?ownership=A%1&systemCode=S9");
+        assertEquals(page.getString(R.string.tip_qrcode_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         scan(page, "https://x.example/p?ownership=A1&systemCode=");
         assertEquals(page.getString(R.string.tip_qrcode_error), ShadowToast.getTextOfLatestToast());
 

@@ -63,7 +63,7 @@ public class VerifyByPhoneActivityTest extends AppTestCase {
         click(page, R.id.changepwd_send_verifycode_tv);
         waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
-        assertFalse(page.sendVerifyCodeTv.isEnabled());
+        assertTrue(page.sendVerifyCodeTv.isEnabled());
         assertEquals("获取验证码", page.sendVerifyCodeTv.getText().toString());
     }
 }
