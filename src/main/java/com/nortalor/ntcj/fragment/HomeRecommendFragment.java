@@ -223,7 +223,7 @@ public class HomeRecommendFragment extends Fragment implements View.OnClickListe
     /**
      * 精品推荐
      */
-    public void handlerProductrecommends1(List<HomeMenu> notices){
+    public void handleProductRecommends(List<HomeMenu> notices){
         if(notices==null || notices.size()==0){
             recommendedLayout.setVisibility(View.GONE);
             recommendedLine.setVisibility(View.GONE);

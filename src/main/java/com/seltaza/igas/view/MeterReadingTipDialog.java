@@ -32,7 +32,7 @@ public class MeterReadingTipDialog {
     }
 
     @OnClick({R.id.meter_reading_tip_btn})
-    void retry(){
+    void tipBtnClick(){
         dialog.dismiss();
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.seltaza.igas.R;
 
 /**
- * Sends clicks on meter_reading_tip_btn to retry(), which only dismisses the dialog.
+ * Sends clicks on meter_reading_tip_btn to tipBtnClick(), which only dismisses the dialog.
  */
 public class MeterReadingTipDialog_ViewBinding implements Unbinder {
   private MeterReadingTipDialog target;
@@ -25,12 +25,12 @@ public class MeterReadingTipDialog_ViewBinding implements Unbinder {
     View view;
     // This throws if the dialog layout lacks meter_reading_tip_btn; the quoted text names the
     // method in that error.
-    view = Utils.findRequiredView(source, R.id.meter_reading_tip_btn, "method 'retry'");
+    view = Utils.findRequiredView(source, R.id.meter_reading_tip_btn, "method 'tipBtnClick'");
     view2131296993 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.retry();
+        target.tipBtnClick();
       }
     });
   }

@@ -100,13 +100,13 @@ public class HomeRecommendFragmentTest extends AppTestCase {
         View line = main.findViewById(R.id.recommendedLine);
         ListView goods = main.findViewById(R.id.goodsLv);
         for (List<HomeMenu> none : Arrays.asList(null, new ArrayList<HomeMenu>())) {
-            home.handlerProductrecommends1(Arrays.asList(menu("阶梯气价", "一户一表"), menu("安检预约", "上门服务")));
+            home.handleProductRecommends(Arrays.asList(menu("阶梯气价", "一户一表"), menu("安检预约", "上门服务")));
             idle();
             assertEquals(View.VISIBLE, layout.getVisibility());
             assertEquals(View.VISIBLE, line.getVisibility());
             assertEquals(Arrays.asList("阶梯气价", "一户一表", "安检预约", "上门服务"), texts(goods));
 
-            home.handlerProductrecommends1(none);
+            home.handleProductRecommends(none);
             assertEquals(View.GONE, layout.getVisibility());
             assertEquals(View.GONE, line.getVisibility());
         }

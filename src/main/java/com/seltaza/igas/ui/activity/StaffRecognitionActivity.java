@@ -92,7 +92,7 @@ public class StaffRecognitionActivity extends MyBasePage {
     }
 
     @OnClick(R.id.recognise_btn)
-    void onAbstractClick(View view) {
+    void onRecogniseClick(View view) {
         // Request code 22 must match the check in onActivityResult.
         startActivityForResult(new Intent(StaffRecognitionActivity.this, CaptureActivity.class), 22);
     }

@@ -42,13 +42,13 @@ public class StaffRecognitionActivity_ViewBinding extends MyBasePage_ViewBinding
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_value_tv, "field 'nameTv'", TextView.class);
     target.genderTv = Utils.findRequiredViewAsType(source, R.id.gender_value_tv, "field 'genderTv'", TextView.class);
     target.partTv = Utils.findRequiredViewAsType(source, R.id.part_value_tv, "field 'partTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.recognise_btn, "method 'onAbstractClick'");
+    view = Utils.findRequiredView(source, R.id.recognise_btn, "method 'onRecogniseClick'");
     recogniseBtnView = view;
-    // The clicked view is passed on as onAbstractClick's argument.
+    // The clicked view is passed on as onRecogniseClick's argument.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAbstractClick(p0);
+        target.onRecogniseClick(p0);
       }
     });
   }

@@ -365,13 +365,13 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults means the request was interrupted; nothing is shown.
         if (requestCode == 16 && grantResults.length > 0) {
-            List<String> nAssginPemi = new ArrayList<>();
+            List<String> deniedPermissions = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    nAssginPemi.add(permissions[i]);
+                    deniedPermissions.add(permissions[i]);
                 }
             }
-            if (!nAssginPemi.isEmpty()) {
+            if (!deniedPermissions.isEmpty()) {
                 ToastUtil.showShort(this, "权限未分配，可能会影响到功能正常使用，请到‘设置’去修改权限");
             } else {
                 // 权限均已授予

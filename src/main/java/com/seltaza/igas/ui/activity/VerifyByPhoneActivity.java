@@ -250,7 +250,7 @@ public class VerifyByPhoneActivity extends MyBasePage {
     }
 
     @OnFocusChange(R.id.userphone_et)
-    void onVuserPhoneEtFocusChange(boolean hasFocus) {
+    void onUserPhoneEtFocusChange(boolean hasFocus) {
         if (hasFocus) {
             vPhoneLineView.setBackgroundColor(getResources().getColor(R.color.app_color_theme));
         } else {

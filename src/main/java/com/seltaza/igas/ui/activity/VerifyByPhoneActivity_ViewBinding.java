@@ -50,13 +50,13 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
     View view;
     // Throws if the id is missing from the layout. The message names the field and methods that
     // needed it.
-    view = Utils.findRequiredView(source, R.id.userphone_et, "field 'phoneEt', method 'onVuserPhoneEtFocusChange', and method 'onPhoneTextChanged'");
+    view = Utils.findRequiredView(source, R.id.userphone_et, "field 'phoneEt', method 'onUserPhoneEtFocusChange', and method 'onPhoneTextChanged'");
     target.phoneEt = Utils.castView(view, R.id.userphone_et, "field 'phoneEt'", EditText.class);
     view2131297522 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
-        target.onVuserPhoneEtFocusChange(p1);
+        target.onUserPhoneEtFocusChange(p1);
       }
     });
     // Only onTextChanged is forwarded. The before and after callbacks do nothing.
