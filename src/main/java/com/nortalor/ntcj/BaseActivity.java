@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -203,7 +202,7 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(layoutResID);
         // Only this overload looks up the title view. Layouts without topMenuMainTv leave it null,
         // and setTitle then does nothing.
-        top_menu_main_tv = (TextView) findViewById(R.id.topMenuMainTv);
+        top_menu_main_tv = findViewById(R.id.topMenuMainTv);
     }
 
     @Override
@@ -302,8 +301,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void showGuideToast(String showString) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.dialog_slide_hint_toast, (ViewGroup) findViewById(R.id.toastLL));
-        TextView title = (TextView) layout.findViewById(R.id.toastMsg);
+        View layout = inflater.inflate(R.layout.dialog_slide_hint_toast, findViewById(R.id.toastLL));
+        TextView title = layout.findViewById(R.id.toastMsg);
         title.setText(showString);
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER, 0, 0);

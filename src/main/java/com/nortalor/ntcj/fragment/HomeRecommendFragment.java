@@ -140,7 +140,7 @@ public class HomeRecommendFragment extends Fragment implements View.OnClickListe
 
     private void findViews(View view) {
 
-        gridview = (MyGridView) view.findViewById(R.id.gridview);
+        gridview = view.findViewById(R.id.gridview);
 
         gridMenuItems = getGridMenuItems();
 
@@ -168,9 +168,9 @@ public class HomeRecommendFragment extends Fragment implements View.OnClickListe
 
 
         //精品馆
-        recommendedLayout = (LinearLayout)view.findViewById(R.id.recommendedLayout);
-        recommendedLine = (View)view.findViewById(R.id.recommendedLine);
-        goodsLv = (ListView)view.findViewById(R.id.goodsLv);
+        recommendedLayout = view.findViewById(R.id.recommendedLayout);
+        recommendedLine = view.findViewById(R.id.recommendedLine);
+        goodsLv = view.findViewById(R.id.goodsLv);
 
     }
 

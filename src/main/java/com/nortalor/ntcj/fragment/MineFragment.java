@@ -116,35 +116,35 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             parent.removeView(mineView);
         }
         // 余额区域隐藏
-        accountBalanceLayout = (LinearLayout) mineView.findViewById(R.id.accountBalanceLayout);
+        accountBalanceLayout = mineView.findViewById(R.id.accountBalanceLayout);
         // The balance section is hidden on every view creation, although initData still fills
         // balanceTxt.
         accountBalanceLayout.setVisibility(View.GONE);
 
 
-        userInfoLayout = (LinearLayout) mineView.findViewById(R.id.userInfoLayout);
+        userInfoLayout = mineView.findViewById(R.id.userInfoLayout);
         userInfoLayout.setOnClickListener(this);
 
-        moreLayout = (LinearLayout) mineView.findViewById(R.id.moreLayout);
+        moreLayout = mineView.findViewById(R.id.moreLayout);
         moreLayout.setOnClickListener(this);
 
-        bankCardLayout = (LinearLayout) mineView.findViewById(R.id.bankCardLayout);
+        bankCardLayout = mineView.findViewById(R.id.bankCardLayout);
         bankCardLayout.setOnClickListener(this);
 
-        redPacketLayout = (LinearLayout) mineView.findViewById(R.id.redPacketLayout);
+        redPacketLayout = mineView.findViewById(R.id.redPacketLayout);
         redPacketLayout.setOnClickListener(this);
 
-        gasServiceLayout = (LinearLayout) mineView.findViewById(R.id.gasServiceLayout);
+        gasServiceLayout = mineView.findViewById(R.id.gasServiceLayout);
         gasServiceLayout.setOnClickListener(this);
 
         /* 用户信息相关 */
-        headerImg = (CircleHeaderImageView) mineView.findViewById(R.id.header);
-        iconRedIv = (ImageView) mineView.findViewById(R.id.iconRedIv);
+        headerImg = mineView.findViewById(R.id.header);
+        iconRedIv = mineView.findViewById(R.id.iconRedIv);
 
-        userNameTxt = (TextView) mineView.findViewById(R.id.userNameTxt);
-        userSexTxt = (TextView) mineView.findViewById(R.id.userSexTxt);
-        userSignatureTxt = (TextView) mineView.findViewById(R.id.userSignatureTxt);
-        balanceTxt = (TextView) mineView.findViewById(R.id.balanceTxt);
+        userNameTxt = mineView.findViewById(R.id.userNameTxt);
+        userSexTxt = mineView.findViewById(R.id.userSexTxt);
+        userSignatureTxt = mineView.findViewById(R.id.userSignatureTxt);
+        balanceTxt = mineView.findViewById(R.id.balanceTxt);
 
         mineView.findViewById(R.id.aboutUsLayout).setOnClickListener(this);
         mineView.findViewById(R.id.helpLayout).setOnClickListener(this);
@@ -350,7 +350,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 String responseCode = response.get("responseCode") == null ? "" : response.get("responseCode").toString();
                 // Only this code clears the stored login state. Any other code, or a missing one
                 // (read as ""), leaves the user signed in and shows the common error toast.
-                if ("100000".equals(responseCode)) {
+                if (AppConfig.SUCCESS.equals(responseCode)) {
                     SharedPreferences share = getActivity().getSharedPreferences("STATE", getActivity().MODE_PRIVATE);
                     SharedPreferences.Editor edit = share.edit();
                     edit.putString("LoginState", "0");

@@ -21,7 +21,7 @@ public class CustomProgressDialog extends Dialog {
     }
 
     public CustomProgressDialog setMessage(String msg, CustomProgressDialog dialog) {
-        TextView msgTv = (TextView) dialog.findViewById(R.id.loadingMsgTv);
+        TextView msgTv = dialog.findViewById(R.id.loadingMsgTv);
         msgTv.setText(msg);
         return dialog;
     }

@@ -51,7 +51,7 @@ public class MainActivity extends MyBasePage {
         super.initView();
         // The main page has no page to go back to.
         getmTopBar().removeAllLeftViews();
-        tabs = new TextView[]{(TextView) findViewById(R.id.homeTab), (TextView) findViewById(R.id.mineTab)};
+        tabs = new TextView[]{findViewById(R.id.homeTab), findViewById(R.id.mineTab)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {

@@ -190,7 +190,6 @@ public class ResultChargeSuccessActivity extends MyBasePage {
         intent.putExtra("text_title", title);
         intent.putExtra("text_black", textBlack);
         intent.putExtra("text_gray", textGray);
-        intent.putExtra("text_gray", textGray);
         intent.putExtra("isCodeMeter", true);
         intent.putExtra("codeForMeter", codeForMeter);
         context.startActivity(intent);

@@ -101,8 +101,8 @@ public class SignatureActivity extends MyBasePage{
         final String signStr = signatureEt.getText().toString();
 
         // Empty input shows a prompt and clears the field instead of calling the server.
-        if(com.seltaza.igas.utils.StringUtils.isEmpty(signStr)){
-            com.seltaza.igas.utils.ToastUtil.showShort(this, "请输入签名");
+        if(StringUtils.isEmpty(signStr)){
+            ToastUtil.showShort(this, "请输入签名");
             signatureEt.setText("");
             return;
         }

@@ -187,9 +187,9 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
                     .setContent(R.layout.dialog_change_username)
                     .create();
         }
-        TextView cancelBtn = (TextView) changeNameDialog.findViewById(R.id.cancel_btn);
-        TextView sureBtn = (TextView) changeNameDialog.findViewById(R.id.sure_btn);
-        final EditText userNameEt = (EditText) changeNameDialog.findViewById(R.id.d_username_et);
+        TextView cancelBtn = changeNameDialog.findViewById(R.id.cancel_btn);
+        TextView sureBtn = changeNameDialog.findViewById(R.id.sure_btn);
+        final EditText userNameEt = changeNameDialog.findViewById(R.id.d_username_et);
         userNameEt.setText(userInfoEntity.getUserName());
         // Cursor position for the name field: at most 10. A 12-character name puts it at 10, a
         // 6-character name at 6, and an empty or null name at 0.

@@ -24,8 +24,8 @@ public class GenderPicker implements View.OnClickListener {
     public GenderPicker(Activity activity, GenderPickerCallback callback) {
         this.callback = callback;
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_gender_picker, null);
-        maleTv = (TextView) view.findViewById(R.id.gender_male_tv);
-        femaleTv = (TextView) view.findViewById(R.id.gender_female_tv);
+        maleTv = view.findViewById(R.id.gender_male_tv);
+        femaleTv = view.findViewById(R.id.gender_female_tv);
         maleTv.setOnClickListener(this);
         femaleTv.setOnClickListener(this);
         view.findViewById(R.id.cancel_btn).setOnClickListener(this);
