@@ -16,7 +16,7 @@ import com.seltaza.igas.R;
 public class MeterReadingTipDialog_ViewBinding implements Unbinder {
   private MeterReadingTipDialog target;
 
-  private View view2131296993;
+  private View tipBtnView;
 
   @UiThread
   public MeterReadingTipDialog_ViewBinding(MeterReadingTipDialog target, View source) {
@@ -26,7 +26,7 @@ public class MeterReadingTipDialog_ViewBinding implements Unbinder {
     // This throws if the dialog layout lacks meter_reading_tip_btn; the quoted text names the
     // method in that error.
     view = Utils.findRequiredView(source, R.id.meter_reading_tip_btn, "method 'tipBtnClick'");
-    view2131296993 = view;
+    tipBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class MeterReadingTipDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296993.setOnClickListener(null);
-    view2131296993 = null;
+    tipBtnView.setOnClickListener(null);
+    tipBtnView = null;
   }
 }

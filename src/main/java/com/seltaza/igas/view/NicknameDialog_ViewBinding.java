@@ -19,9 +19,9 @@ import com.seltaza.igas.R;
 public class NicknameDialog_ViewBinding implements Unbinder {
   private NicknameDialog target;
 
-  private View view2131296440;
+  private View cancelBtnView;
 
-  private View view2131297372;
+  private View sureBtnView;
 
   @UiThread
   public NicknameDialog_ViewBinding(NicknameDialog target, View source) {
@@ -32,7 +32,7 @@ public class NicknameDialog_ViewBinding implements Unbinder {
     // kept here so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancleTv' and method 'cancelClick'");
     target.cancleTv = Utils.castView(view, R.id.cancel_btn, "field 'cancleTv'", TextView.class);
-    view2131296440 = view;
+    cancelBtnView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one tap doesn't fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class NicknameDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureTv' and method 'sureClick'");
     target.sureTv = Utils.castView(view, R.id.sure_btn, "field 'sureTv'", TextView.class);
-    view2131297372 = view;
+    sureBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class NicknameDialog_ViewBinding implements Unbinder {
     target.tipTv = null;
 
     // Dropping the listeners stops the buttons from keeping the dialog reachable.
-    view2131296440.setOnClickListener(null);
-    view2131296440 = null;
-    view2131297372.setOnClickListener(null);
-    view2131297372 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    sureBtnView.setOnClickListener(null);
+    sureBtnView = null;
   }
 }

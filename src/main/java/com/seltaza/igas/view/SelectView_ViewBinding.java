@@ -19,11 +19,11 @@ import com.seltaza.igas.R;
 public class SelectView_ViewBinding implements Unbinder {
   private SelectView target;
 
-  private View view2131296998;
+  private View meterSelectView;
 
-  private View view2131297251;
+  private View restoreBtnView;
 
-  private View view2131297372;
+  private View sureBtnView;
 
   @UiThread
   public SelectView_ViewBinding(SelectView target) {
@@ -44,7 +44,7 @@ public class SelectView_ViewBinding implements Unbinder {
     target.addressEt = Utils.findRequiredViewAsType(source, R.id.address_et, "field 'addressEt'", EditText.class);
     target.typeGv = Utils.findRequiredViewAsType(source, R.id.option_business_type_gv, "field 'typeGv'", GridView.class);
     view = Utils.findRequiredView(source, R.id.meter_select, "method 'emptyClick'");
-    view2131296998 = view;
+    meterSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SelectView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sure_btn, "method 'onSearchClick'");
-    view2131297372 = view;
+    sureBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SelectView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.restore_btn, "method 'onResetClick'");
-    view2131297251 = view;
+    restoreBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class SelectView_ViewBinding implements Unbinder {
     target.typeGv = null;
 
     // All three listeners are removed so the clickable views no longer keep SelectView reachable.
-    view2131296998.setOnClickListener(null);
-    view2131296998 = null;
-    view2131297372.setOnClickListener(null);
-    view2131297372 = null;
-    view2131297251.setOnClickListener(null);
-    view2131297251 = null;
+    meterSelectView.setOnClickListener(null);
+    meterSelectView = null;
+    sureBtnView.setOnClickListener(null);
+    sureBtnView = null;
+    restoreBtnView.setOnClickListener(null);
+    restoreBtnView = null;
   }
 }

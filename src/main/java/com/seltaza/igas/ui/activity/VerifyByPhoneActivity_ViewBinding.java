@@ -23,17 +23,17 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
   /**
    * Views that get listeners are kept so that unbind can detach those listeners.
    */
-  private View view2131297522;
+  private View phoneEtView;
 
-  private TextWatcher view2131297522TextWatcher;
+  private TextWatcher phoneEtViewTextWatcher;
 
-  private View view2131297527;
+  private View verifyCodeEtView;
 
-  private TextWatcher view2131297527TextWatcher;
+  private TextWatcher verifyCodeEtViewTextWatcher;
 
-  private View view2131296462;
+  private View sendVerifyCodeView;
 
-  private View view2131297040;
+  private View nextBtnView;
 
   @UiThread
   public VerifyByPhoneActivity_ViewBinding(VerifyByPhoneActivity target) {
@@ -52,7 +52,7 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
     // needed it.
     view = Utils.findRequiredView(source, R.id.userphone_et, "field 'phoneEt', method 'onUserPhoneEtFocusChange', and method 'onPhoneTextChanged'");
     target.phoneEt = Utils.castView(view, R.id.userphone_et, "field 'phoneEt'", EditText.class);
-    view2131297522 = view;
+    phoneEtView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -60,7 +60,7 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
       }
     });
     // Only onTextChanged is forwarded. The before and after callbacks do nothing.
-    view2131297522TextWatcher = new TextWatcher() {
+    phoneEtViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onPhoneTextChanged(p0, p1, p2, p3);
@@ -74,17 +74,17 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297522TextWatcher);
+    ((TextView) view).addTextChangedListener(phoneEtViewTextWatcher);
     view = Utils.findRequiredView(source, R.id.verifycode_et, "field 'verifyCodeEt', method 'onVerifyCodeEtFocusChange', and method 'onAuthcodeTextChanged'");
     target.verifyCodeEt = Utils.castView(view, R.id.verifycode_et, "field 'verifyCodeEt'", EditText.class);
-    view2131297527 = view;
+    verifyCodeEtView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         target.onVerifyCodeEtFocusChange(p1);
       }
     });
-    view2131297527TextWatcher = new TextWatcher() {
+    verifyCodeEtViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onAuthcodeTextChanged(p0, p1, p2, p3);
@@ -98,10 +98,10 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297527TextWatcher);
+    ((TextView) view).addTextChangedListener(verifyCodeEtViewTextWatcher);
     view = Utils.findRequiredView(source, R.id.changepwd_send_verifycode_tv, "field 'sendVerifyCodeTv' and method 'sendAuthClick'");
     target.sendVerifyCodeTv = Utils.castView(view, R.id.changepwd_send_verifycode_tv, "field 'sendVerifyCodeTv'", TextView.class);
-    view2131296462 = view;
+    sendVerifyCodeView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, which backs the send button's own
     // disabling.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onNextClick'");
     target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", TextView.class);
-    view2131297040 = view;
+    nextBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,18 +139,18 @@ public class VerifyByPhoneActivity_ViewBinding extends MyBasePage_ViewBinding {
     target.vVerifyCodeLineView = null;
 
     // Removing the listeners stops these views from holding references to the activity.
-    view2131297522.setOnFocusChangeListener(null);
-    ((TextView) view2131297522).removeTextChangedListener(view2131297522TextWatcher);
-    view2131297522TextWatcher = null;
-    view2131297522 = null;
-    view2131297527.setOnFocusChangeListener(null);
-    ((TextView) view2131297527).removeTextChangedListener(view2131297527TextWatcher);
-    view2131297527TextWatcher = null;
-    view2131297527 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131297040.setOnClickListener(null);
-    view2131297040 = null;
+    phoneEtView.setOnFocusChangeListener(null);
+    ((TextView) phoneEtView).removeTextChangedListener(phoneEtViewTextWatcher);
+    phoneEtViewTextWatcher = null;
+    phoneEtView = null;
+    verifyCodeEtView.setOnFocusChangeListener(null);
+    ((TextView) verifyCodeEtView).removeTextChangedListener(verifyCodeEtViewTextWatcher);
+    verifyCodeEtViewTextWatcher = null;
+    verifyCodeEtView = null;
+    sendVerifyCodeView.setOnClickListener(null);
+    sendVerifyCodeView = null;
+    nextBtnView.setOnClickListener(null);
+    nextBtnView = null;
 
     // The base class's bindings are cleared last, after this class's own.
     super.unbind();
