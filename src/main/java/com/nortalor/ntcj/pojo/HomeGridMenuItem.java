@@ -3,10 +3,8 @@ package com.nortalor.ntcj.pojo;
 /**
  * One entry of the home page's menu grid: a web page (url) or, for the hotline, a phone number.
  */
-public class HomeGridMenuItem {
+public class HomeGridMenuItem extends HomeMenu {
 
-    private String title;
-    private String desc;
     private String url;
     private int menuCode;
     /**
@@ -14,22 +12,6 @@ public class HomeGridMenuItem {
      */
     private int icon;
     private String telNo;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
 
     public String getUrl() {
         return url;

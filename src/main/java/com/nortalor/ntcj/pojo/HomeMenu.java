@@ -1,7 +1,8 @@
 package com.nortalor.ntcj.pojo;
 
 /**
- * A recommended item on the home page: its title and a short description.
+ * An item on the home page, in the recommended list or, as a HomeGridMenuItem, the menu grid: its
+ * title and a short description.
  */
 public class HomeMenu {
 
