@@ -256,8 +256,8 @@ public class UserInfoActivity extends MyBasePage implements GenderPicker.GenderP
 
     // ----------------------------------------------------------------------------------------------------
 
-    private static final int REQUEST_CAMERA_CODE = 17;
-    private static final int REQUEST_PIC_CODE = 18;
+    public static final int REQUEST_CAMERA_CODE = 17;
+    public static final int REQUEST_PIC_CODE = 18;
     private static final int REQUEST_IMG_RESULT = 19;
 
     @Override

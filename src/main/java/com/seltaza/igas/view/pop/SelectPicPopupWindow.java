@@ -10,12 +10,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.seltaza.igas.R;
+import com.seltaza.igas.ui.activity.UserInfoActivity;
 
 import java.io.File;
 
 /**
- * Where the new avatar comes from: a photo taken into the given path (request 17), a picture from
- * the gallery (request 18), or nothing.
+ * Where the new avatar comes from: a photo taken into the given path (UserInfoActivity's
+ * REQUEST_CAMERA_CODE), a picture from the gallery (its REQUEST_PIC_CODE), or nothing.
  */
 public class SelectPicPopupWindow implements View.OnClickListener {
 
@@ -45,9 +46,10 @@ public class SelectPicPopupWindow implements View.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path)));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            activity.startActivityForResult(intent, 17);
+            activity.startActivityForResult(intent, UserInfoActivity.REQUEST_CAMERA_CODE);
         } else if (v.getId() == R.id.pick_photo_btn) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 18);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    UserInfoActivity.REQUEST_PIC_CODE);
         }
     }
 }
